@@ -94,16 +94,17 @@ public class FreecamManager {
     prevYaw = yaw;
     prevPitch = pitch;
 
+    // Read before pinning, so a turn of the player since the last tick turns the camera.
+    yaw = client.field_1724.method_36454();
+    pitch = client.field_1724.method_36455();
+    frozenYaw = yaw;
+    frozenPitch = pitch;
+
     // Keep the player body frozen in place while the camera moves freely
     client.field_1724.method_5814(frozenPos.field_1352, frozenPos.field_1351, frozenPos.field_1350);
     client.field_1724.method_36456(frozenYaw);
     client.field_1724.method_36457(frozenPitch);
     client.field_1724.method_18799(class_243.field_1353);
-
-    yaw = client.field_1724.method_36454();
-    pitch = client.field_1724.method_36455();
-    frozenYaw = yaw;
-    frozenPitch = pitch;
 
     long handle = client.method_22683().method_4490();
     // 0.35 units per tick per unit of freecamSpeed, e.g. 3.5 at the 10.0 cap.
