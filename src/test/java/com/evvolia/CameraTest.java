@@ -32,7 +32,7 @@ class CameraTest {
     assertCamera(0, 1.62, -10);
     config.height = 1;
     config.sideOffset = 2;
-    assertCamera(2, 2.62, -10);
+    assertCamera(-2, 2.62, -10);
 
     config.enabled = false;
     assertCamera(0, 1.62, -4);

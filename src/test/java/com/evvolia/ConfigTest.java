@@ -90,12 +90,15 @@ class ConfigTest {
   }
 
   @Test
-  void missingOrEmptyConfigFileGivesTheDefaults() throws Exception {
+  void missingEmptyOrMalformedConfigFileGivesTheDefaults() throws Exception {
     Game.start();
     assertEquals(4.0, CameraConfig.get().distance);
     Files.writeString(CONFIG_FILE, "");
     Game.restart();
     assertEquals(4.0, CameraConfig.get().distance);
     assertTrue(CameraConfig.get().enabled);
+    Files.writeString(CONFIG_FILE, "{");
+    Game.restart();
+    assertEquals(4.0, CameraConfig.get().distance);
   }
 }

@@ -106,6 +106,8 @@ class FreecamTest {
   void enterCapturesThePositionForTheScreensApplyAndBackspaceDropsIt() throws Exception {
     class_310 client = startFreecam();
     hold(GLFW.GLFW_KEY_D, 1);
+    // Facing +Z, the right hand is -X.
+    assertCamera(-0.35, 1.62, -4);
     key(GLFW.GLFW_KEY_ENTER);
     assertFalse(FREECAM.isActive());
     assertInstanceOf(SimpleCameraConfigScreen.class, client.field_1755);

@@ -136,12 +136,12 @@ public class FreecamManager {
     // Input is not normalised. Forward plus strafe together move about 1.41 times speed.
     if (forward != 0 || strafe != 0 || vertical != 0) {
       double yawRad = Math.toRadians(yaw);
-      // Yaw 0 gives forward (0, 1) and right (1, 0). Yaw 90 gives forward (-1, 0) and right (0,
-      // 1).
+      // Yaw 0 gives forward (0, 1) and right (-1, 0). Yaw 90 gives forward (-1, 0) and right (0,
+      // -1).
       double forwardX = -Math.sin(yawRad);
       double forwardZ = Math.cos(yawRad);
-      double rightX = Math.cos(yawRad);
-      double rightZ = Math.sin(yawRad);
+      double rightX = -Math.cos(yawRad);
+      double rightZ = -Math.sin(yawRad);
 
       double dx = (forwardX * forward + rightX * strafe) * speed;
       double dz = (forwardZ * forward + rightZ * strafe) * speed;

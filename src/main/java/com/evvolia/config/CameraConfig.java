@@ -2,6 +2,7 @@ package com.evvolia.config;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.io.Reader;
@@ -48,8 +49,8 @@ public class CameraConfig {
   }
 
   /**
-   * A missing or empty file, or an IOException, falls back to defaults. Fields absent from the
-   * JSON keep their declared values.
+   * A missing, empty or malformed file, or an IOException, falls back to defaults. Fields absent
+   * from the JSON keep their declared values.
    */
   private static CameraConfig load() {
     if (Files.exists(PATH)) {
@@ -58,7 +59,7 @@ public class CameraConfig {
         if (loaded != null) {
           return loaded;
         }
-      } catch (IOException e) {
+      } catch (IOException | JsonParseException e) {
         e.printStackTrace();
       }
     }

@@ -80,8 +80,8 @@ public abstract class CameraMixin {
         if (config.height != 0.0 || config.sideOffset != 0.0) {
             float yaw = self.simplecamera$getYaw();
             double yawRad = Math.toRadians(yaw);
-            double rightX = Math.cos(yawRad);
-            double rightZ = Math.sin(yawRad);
+            double rightX = -Math.cos(yawRad);
+            double rightZ = -Math.sin(yawRad);
 
             newPos = newPos
                     .method_1031(0.0, config.height, 0.0)
