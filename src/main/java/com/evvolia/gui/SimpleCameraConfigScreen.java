@@ -44,7 +44,7 @@ public class SimpleCameraConfigScreen extends class_437 {
     // 12.
     int y = Math.max(12, (this.field_22790 - CONTENT_HEIGHT) / 2);
 
-    int titleY = y;
+    titleY = y;
     y += 20;
 
     method_37063(new DistanceSlider(centerX - widgetWidth / 2, y, widgetWidth, 20, config));
@@ -121,8 +121,6 @@ public class SimpleCameraConfigScreen extends class_437 {
     y += 30;
     method_37063(class_4185.method_46430(class_2561.method_43471("gui.done"), btn -> this.method_25419())
         .method_46434(centerX - widgetWidth / 2, y, widgetWidth, 20).method_46431());
-
-    this.titleY = titleY;
   }
 
   @Override
