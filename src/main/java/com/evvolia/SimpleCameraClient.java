@@ -95,7 +95,7 @@ public class SimpleCameraClient implements ClientModInitializer {
     double distance = diff.method_1033();
     double height = diff.field_1351;
     // The right axis is (-cos yaw, -sin yaw). Yaw 0 gives (-1, 0), so side equals -diff x.
-    float yawRad = (float) Math.toRadians(client.field_1724.method_36454());
+    double yawRad = Math.toRadians(client.field_1724.method_36454());
     double rightX = -Math.cos(yawRad);
     double rightZ = -Math.sin(yawRad);
     // Project the horizontal offset onto the player's right-hand axis
